@@ -1,0 +1,185 @@
+package com.syrenor.inc.watsuphiddenchat.UnitechStatusDownloader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.syrenor.inc.watsuphiddenchat.R;
+
+import d.b.k.j;
+
+import e.c.a.b;
+import e.c.a.g_2;
+
+import io.github.yavski.fabspeeddial.FabSpeedDial;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Shows a preview of the video at the path passed in "StringIneedVideo". The menu offers Download
+ * and Share, and PlayActivity opens full playback.
+ */
+public class StoryViewVideoActivity extends j {
+
+    public Bundle extras;
+    public FabSpeedDial fabSpeedDial;
+    public int showBar;
+    public String videoPath;
+
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.video_item);
+        ImageView image = findViewById(R.id.imageVideo);
+        this.fabSpeedDial =  findViewById(R.id.fab_speed_dial);
+        this.fabSpeedDial.setMenuListener(new g.a.a.b.a() {
+            public boolean a(MenuItem menuItem) {
+                String str2 = "/";
+                String str32 = "/.Videos";
+                // Copies into "<external storage>/ChatApp/.Videos" under the original file name,
+                // for example "/s/clip.mp4" becomes ".../ChatApp/.Videos/clip.mp4".
+                if (menuItem.getTitle().equals("Download")) {
+
+                    StoryViewVideoActivity Icon = StoryViewVideoActivity.this;
+                    String videp = Icon.videoPath;
+
+                    StringBuilder st221 = new StringBuilder();
+                    String substring =videp.substring(0, videp.lastIndexOf(str2));
+                    st221.append(substring);
+
+                    int indexOf3 = videp.indexOf(st221.toString());
+
+                    videp.substring(videp.lastIndexOf(str2) + indexOf3);
+                    String strPath = Icon.videoPath;
+                    String newString;
+                    if (strPath != null) {
+                        StringBuilder stt2 = new StringBuilder();
+                        stt2.append(Environment.getExternalStorageDirectory().toString());
+                        String newS="/ChatApp";
+                        stt2.append(newS);
+                        stt2.append(str32);
+                        copyRecursive(strPath,stt2.toString());
+                        newString = "Video Downloaded";
+                    } else {
+                        newString = "Unable to retrieve video";
+
+                    }
+                    String tStr = newString;
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(Icon, tStr, 0).show();
+                    return false;
+                } else if (!menuItem.getTitle().equals("Share")) {
+                    return false;
+                } else {
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("video/*");
+                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(videoPath));
+                    StoryViewVideoActivity.this.startActivity(Intent.createChooser(shareIntent, "Share"));
+                    return false;
+
+                }
+            }
+        });
+        // getInt returns 0 when "ShowBar" is absent, so the menu stays visible unless the caller
+        // passes exactly 1.
+        this.extras = getIntent().getExtras();
+        if (this.extras != null) {
+            this.showBar = this.extras.getInt("ShowBar");
+        }
+        // Returning here leaves the preview unloaded and the menu at its layout-defined
+        // visibility.
+        boolean z =extras==null;
+        if (z) {
+            this.videoPath = null;
+            return;
+        }
+        this.videoPath = this.extras.getString("StringIneedVideo");
+
+        b reqImage = g_2.g(StoryViewVideoActivity.this).a(videoPath).l();
+        float thumbnailPercentage = (float) 0.1;
+        reqImage.l(thumbnailPercentage);
+        reqImage.k();
+        int imageResource = R.drawable.iv_video;
+        reqImage.m = imageResource;
+        reqImage.e(image);
+
+        // 8 is View.GONE, which hides the menu and frees its space, and 0 is View.VISIBLE.
+        if (this.showBar == 1) {
+            this.fabSpeedDial.setVisibility(8);
+        } else {
+            this.fabSpeedDial.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same rules as NewStatusActivity.copyFile: parents and the file are created, an existing file
+     * is overwritten, and failures are only printed.
+     */
+    public static void copyFile(File src, File dst) throws IOException {
+        if (!dst.getParentFile().exists()) {
+            dst.getParentFile().mkdirs();
+        }
+        if (!dst.exists()) {
+            dst.createNewFile();
+        }
+        try {
+            FileChannel source = new FileInputStream(src).getChannel();
+            FileChannel destination = new FileOutputStream(dst).getChannel();
+            try {
+                destination.transferFrom(source, 0, source.size());
+            } finally {
+                if (source != null) {
+                    source.close();
+                }
+                if (destination != null) {
+                    destination.close();
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The result is always fileIPath/<source name>, with directories copied recursively keeping
+     * their structure. Empty directories are not recreated, and exceptions are printed, ending
+     * that subtree.
+     */
+    public static void copyRecursive(String fileEPath, String fileIPath)
+    {
+        try {
+            File src = new File(fileEPath);
+            File dst = new File(fileIPath, src.getName());
+            if(src.isDirectory()) {
+                String files[] = src.list();
+                int filesLength = files.length;
+                for (int i = 0; i < filesLength; i++) {
+                    File tempSrc = new File(src, files[i]);
+                    copyRecursive(tempSrc.getPath(), dst.getPath());
+                }
+            }
+            else{
+                copyFile(src, dst);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * A public void method taking a View is the signature a layout android:onClick attribute
+     * needs. videoPath is forwarded unchanged, null included.
+     */
+    public void PlayActivity(View view) {
+
+        startActivity(new   Intent(StoryViewVideoActivity.this,WhatsVideoActivity.class).putExtra("videoFull",videoPath));
+    }
+}
