@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.syrenor.inc.watsuphiddenchat.R;
 import com.syrenor.inc.watsuphiddenchat.UnitechActivities.GalleryActivity;
 
-import app.gallery.GalleryState;
+import app.chat.main.core.gallery.state.GalleryState;
 import app.media.MediaHelper;
 import app.model.ChatMessage;
 

@@ -26,7 +26,7 @@ public class DownloadPhotoMainActivity extends j {
     public String imageUrl;
 
     public void onBackPressed() {
-        BackPressHandler.handleBackPressed();
+        f.a();
     }
 
     public void onCreate(Bundle savedInstanceState) {

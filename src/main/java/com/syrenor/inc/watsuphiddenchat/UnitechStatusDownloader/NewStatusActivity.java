@@ -97,7 +97,7 @@ public class NewStatusActivity extends j {
     }
 
     public void onBackPressed() {
-        BackPressHandler.handleBackPressed();
+        f.a();
 
     }
 
