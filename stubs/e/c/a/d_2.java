@@ -60,7 +60,7 @@ public class d_2 {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(path);
-                bitmap = retriever.getFrameAtTime();
+                bitmap = retriever.getFrameAtTime(0);
             } catch (RuntimeException e) {
                 bitmap = null;
             } finally {

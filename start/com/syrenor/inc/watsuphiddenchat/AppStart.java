@@ -66,7 +66,6 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
-                System.out.println("host: the app asks for " + next);
                 break;
             }
             if (!activity.isFinishing()) {
@@ -98,7 +97,9 @@ public class AppStart {
         button.performClick();
         if (shadow.getLastRequestedPermission() != null) {
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            System.out.println("host: " + String.join(", ", request.requestedPermissions) + " granted");
             shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(app).clearNextStartedActivities();
             int[] results = new int[request.requestedPermissions.length];
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }

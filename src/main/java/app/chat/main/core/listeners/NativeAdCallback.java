@@ -20,7 +20,7 @@ public class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        Log.w("NativeAdCallback", "No banner on " + activity.getLocalClassName() + ": " + error.getErrorMessage());
+        Log.w("NativeAdCallback", "No banner: " + error.getErrorMessage());
     }
 
     @Override

@@ -35,13 +35,15 @@ public class ChatDatabase extends SQLiteOpenHelper {
         values.put("sending_text", message.sendingText);
         values.put("date_time", message.dateTime);
         values.put("date", message.date);
-        getWritableDatabase().insert("messages", null, values);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insert("messages", null, values);
+        }
     }
 
     /** Every message, oldest first. */
     public ArrayList<ChatMessage> all() {
         ArrayList<ChatMessage> messages = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query("messages",
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor cursor = db.query("messages",
                 new String[] {"type", "sending_text", "date_time", "date"}, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 messages.add(new ChatMessage(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
