@@ -1,5 +1,8 @@
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /** Stand-in for the ad service's error. */
 public class AdError {
     public static final int NO_FILL_ERROR_CODE = 1001;
@@ -14,5 +17,17 @@ public class AdError {
 
     public String getErrorMessage() {
         return code + ": " + message;
+    }
+
+    /** Tells the listener, on the main thread, that no ad is served. */
+    static void noFill(final Ad ad, final AdListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(ad, new AdError(NO_FILL_ERROR_CODE, "No fill"));
+                }
+            }
+        });
     }
 }

@@ -1,8 +1,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /** Stand-in for the ad service's native banner: it serves no ad and says so through onError. */
 public class NativeBannerAd implements Ad {
@@ -16,13 +14,6 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(NativeBannerAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-                }
-            }
-        });
+        AdError.noFill(this, listener);
     }
 }

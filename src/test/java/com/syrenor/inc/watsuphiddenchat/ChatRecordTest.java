@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.syrenor.inc.watsuphiddenchat.UnitechActivities.GalleryActivity;
 import com.syrenor.inc.watsuphiddenchat.UnitechActivities.MainMenuActivity;
@@ -80,6 +82,12 @@ public class ChatRecordTest extends AppTest {
         assertEquals(0, chat.getAdapter().getItemViewType(1));
         assertEquals("Hi back", text(sent, R.id.tv_smsText));
         assertEquals("14 12 2026", text(sent, R.id.tv_date));
+
+        post("com.whatsapp", message("Later", at(14, 9, 0)).build());
+        ViewPager pager = (ViewPager) chat.getParent();
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        assertEquals(3, ((ListView) pager.getChildAt(0)).getCount());
     }
 
     @Test
