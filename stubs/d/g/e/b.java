@@ -53,6 +53,23 @@ public class b extends ContentProvider {
         return strategy;
     }
 
+    /** The content URI of file, from authority's paths, which are read once and kept in c. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        a strategy;
+        synchronized (c) {
+            strategy = c.get(authority);
+            if (strategy == null) {
+                try {
+                    strategy = a(context, authority);
+                } catch (IOException | XmlPullParserException e) {
+                    throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+                }
+                c.put(authority, strategy);
+            }
+        }
+        return strategy.a(file);
+    }
+
     /** Maps files under named roots to content URIs and back. */
     public static class a {
         private final String authority;

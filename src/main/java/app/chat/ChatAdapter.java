@@ -471,9 +471,9 @@ public class ChatAdapter extends BaseAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // K gives hours 0 to 11 with no AM/PM marker: "14:05" becomes "2:05" and "00:30"
-            // becomes "0:30".
-            return new SimpleDateFormat("K:mm").format(date);
+            // h gives hours 1 to 12 with an AM/PM marker: "14:05" becomes "2:05 PM" and "00:30"
+            // becomes "12:30 AM".
+            return new SimpleDateFormat("h:mm a").format(date);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import app.chat.main.core.prefs.CountryStore;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
+
+    /** Each test has its own external storage, so the provider's paths are read again. */
+    @Before
+    public void forgetProviderPaths() {
+        d.g.e.b.c.clear();
+    }
 
     /** WhatsApp installed and a country code stored: the home screen asks nothing. */
     protected void readyHome() {

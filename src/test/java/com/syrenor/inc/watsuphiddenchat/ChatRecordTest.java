@@ -75,7 +75,7 @@ public class ChatRecordTest extends AppTest {
         assertEquals(2, chat.getCount());
         View received = chat.getChildAt(0);
         assertEquals("Hello", text(received, R.id.tv_smsText));
-        assertEquals(DateFormat.is24HourFormat(app) ? " 14:05" : "2:05", text(received, R.id.tv_smsTime));
+        assertEquals(DateFormat.is24HourFormat(app) ? " 14:05" : "2:05 PM", text(received, R.id.tv_smsTime));
         assertEquals("14 12 2026", text(received, R.id.tv_date));
         assertEquals(View.GONE, received.findViewById(R.id.iv_format).getVisibility());
         View sent = chat.getChildAt(1);

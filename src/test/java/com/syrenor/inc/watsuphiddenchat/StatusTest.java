@@ -63,6 +63,14 @@ public class StatusTest extends AppTest {
         idle();
     }
 
+    /** The file that a chooser's intent hands on through the app's provider. */
+    private void assertHandsOn(File file, Uri uri) throws Exception {
+        assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+    }
+
     private static void answerDelete(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
@@ -84,15 +92,18 @@ public class StatusTest extends AppTest {
         choose(viewer, "Share");
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(image.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertHandsOn(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         choose(viewer, "Set as");
         Intent setAs = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("android.intent.action.ATTACH_DATA", setAs.getAction());
-        assertEquals(app.getPackageName() + ".provider", setAs.getData().getAuthority());
-        try (InputStream in = app.getContentResolver().openInputStream(setAs.getData())) {
-            assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
-        }
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, setAs.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertHandsOn(image, setAs.getData());
+
+        image.delete();
+        choose(viewer, "Download");
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        file("WhatsApp/Media/.Statuses/a.jpg", at(9, 0, 0), Color.BLUE);
 
         choose(viewer, "Delete");
         answerDelete(DialogInterface.BUTTON_NEUTRAL);
@@ -102,6 +113,9 @@ public class StatusTest extends AppTest {
         answerDelete(DialogInterface.BUTTON_POSITIVE);
         assertFalse(image.exists());
         assertTrue(viewer.isFinishing());
+
+        choose(open(NewStatusActivity.class, null), "Download");
+        assertEquals("Cannot retrieve", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -117,6 +131,8 @@ public class StatusTest extends AppTest {
         choose(viewer, "Download");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ChatApp/.Videos/b.mp4").exists());
         assertEquals("Video Downloaded", ShadowToast.getTextOfLatestToast());
+        choose(viewer, "Share");
+        assertHandsOn(video, ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
         viewer.PlayActivity(null);
         Intent play = started();
@@ -127,6 +143,10 @@ public class StatusTest extends AppTest {
         assertEquals(video.getPath(), shadow.getVideoURIString());
         shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+
+        video.delete();
+        choose(viewer, "Download");
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

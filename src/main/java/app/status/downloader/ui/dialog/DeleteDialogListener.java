@@ -25,7 +25,9 @@ public class DeleteDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            new File(path).delete();
+            if (path != null) {
+                new File(path).delete();
+            }
             activity.finish();
         }
     }

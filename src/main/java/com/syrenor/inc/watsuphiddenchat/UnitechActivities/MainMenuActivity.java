@@ -118,7 +118,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         bannerAd.loadAd();
 
-        // This static reference points at the most recently created instance.
+        // This static reference points at the most recently created instance until it is destroyed.
         instance = this;
         // Session class instance
         sessionManager = new SessionManager(this);
@@ -368,6 +368,9 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 

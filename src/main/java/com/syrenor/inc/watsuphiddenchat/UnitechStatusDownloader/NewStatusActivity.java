@@ -43,7 +43,7 @@ public class NewStatusActivity extends j {
     /**
      * Creates missing parent directories and the destination file, then copies the source from
      * offset 0. An existing destination is truncated by FileOutputStream and overwritten. Any
-     * failure is caught and printed, not rethrown, so callers get no signal that a copy failed.
+     * failure is printed and rethrown.
      */
     public static void copyFile(File src, File dst) throws IOException {
         if (!dst.getParentFile().exists()) {
@@ -67,6 +67,7 @@ public class NewStatusActivity extends j {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -74,9 +75,10 @@ public class NewStatusActivity extends j {
      * The destination is always fileIPath plus the source's own name. Directories are copied with
      * their tree kept, for example "/a/b" holding "x.jpg" copied to "/t" gives "/t/b/x.jpg". An
      * empty directory produces nothing, since only copyFile creates folders. Any exception is
-     * printed and ends the copy of that subtree.
+     * printed and ends the copy of that subtree, which then returns false.
      */
-    public static void copyRecursive(String fileEPath, String fileIPath) {
+    public static boolean copyRecursive(String fileEPath, String fileIPath) {
+        boolean copied = true;
         try {
             File src = new File(fileEPath);
             File dst = new File(fileIPath, src.getName());
@@ -85,7 +87,7 @@ public class NewStatusActivity extends j {
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
                     File tempFile = new File(src, files[i]);
-                    copyRecursive(tempFile.getPath(), dst.getPath());
+                    copied &= copyRecursive(tempFile.getPath(), dst.getPath());
                 }
             }
             else{
@@ -93,7 +95,9 @@ public class NewStatusActivity extends j {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return copied;
     }
 
     public void onBackPressed() {
@@ -114,14 +118,16 @@ public class NewStatusActivity extends j {
                 if (menuItem.getTitle().equals("Download")) {
                     String strImagePath = imagePath;
 
-                    StringBuilder sb2 = new StringBuilder();
-                    String str4 = strImagePath.substring(0, strImagePath.lastIndexOf(str3));
-                    sb2.append(str4);
-                    int indexOf3 = strImagePath.indexOf(sb2.toString());
-                    strImagePath.substring(strImagePath.lastIndexOf(str3) + indexOf3);
+                    if (strImagePath != null) {
+                        StringBuilder sb2 = new StringBuilder();
+                        String str4 = strImagePath.substring(0, strImagePath.lastIndexOf(str3));
+                        sb2.append(str4);
+                        int indexOf3 = strImagePath.indexOf(sb2.toString());
+                        strImagePath.substring(strImagePath.lastIndexOf(str3) + indexOf3);
+                    }
                     // Files land in "<external storage>/ChatApp/.Images" under their original
                     // name. For example "/s/abc.jpg" becomes ".../ChatApp/.Images/abc.jpg",
-                    // replacing any earlier copy.
+                    // replacing any earlier copy. A copy that fails is reported as failed.
                     String srcpath = imagePath;
                     if (srcpath != null) {
                         StringBuilder sbrt1 = new StringBuilder();
@@ -129,8 +135,7 @@ public class NewStatusActivity extends j {
                         String str5 = "/ChatApp";
                         sbrt1.append(str5);
                         sbrt1.append(str2);
-                        copyRecursive(srcpath,sbrt1.toString());
-                        str = "Image Downloaded";
+                        str = copyRecursive(srcpath,sbrt1.toString()) ? "Image Downloaded" : "Download failed";
                     } else {
                         str = "Cannot retrieve";
                     }
@@ -141,15 +146,23 @@ public class NewStatusActivity extends j {
                 } else if (menuItem.getTitle().equals("Share")) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
-                    // The path is parsed as-is, so the stream extra carries only whatever scheme
-                    // the path string already contains.
-                    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                    // The file goes out as a content URI from the app's provider, which the
+                    // receiver may read.
+                    if (imagePath == null) {
+                        Toast.makeText(NewStatusActivity.this, "Cannot retrieve", 0).show();
+                        return false;
+                    }
+                    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, d.g.e.b.getUriForFile(NewStatusActivity.this, getPackageName() + ".provider", new File(imagePath)));
                     startActivity(Intent.createChooser(shareIntent, "Share"));
                     return false;
 
                 } else {
                     String str6 = "image/*";
                     if (menuItem.getTitle().toString().equals("Set as")) {
+                        if (imagePath == null) {
+                            Toast.makeText(NewStatusActivity.this, "Cannot retrieve", 0).show();
+                            return false;
+                        }
                         Intent intent;
                         if(Build.VERSION.SDK_INT >= 24){
                             String auth="";
@@ -178,6 +191,7 @@ public class NewStatusActivity extends j {
                             contentUri  = strat.a(actualFile);
                             intent = new Intent("android.intent.action.ATTACH_DATA");
                             intent.setDataAndType(contentUri,"image/*");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             String key="mimeType";
                             StringBuilder title = new StringBuilder();
                             title.append(str6);

@@ -1,7 +1,6 @@
 package com.syrenor.inc.watsuphiddenchat.UnitechStatusDownloader;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
@@ -52,13 +51,15 @@ public class StoryViewVideoActivity extends j {
                     StoryViewVideoActivity Icon = StoryViewVideoActivity.this;
                     String videp = Icon.videoPath;
 
-                    StringBuilder st221 = new StringBuilder();
-                    String substring =videp.substring(0, videp.lastIndexOf(str2));
-                    st221.append(substring);
+                    if (videp != null) {
+                        StringBuilder st221 = new StringBuilder();
+                        String substring =videp.substring(0, videp.lastIndexOf(str2));
+                        st221.append(substring);
 
-                    int indexOf3 = videp.indexOf(st221.toString());
+                        int indexOf3 = videp.indexOf(st221.toString());
 
-                    videp.substring(videp.lastIndexOf(str2) + indexOf3);
+                        videp.substring(videp.lastIndexOf(str2) + indexOf3);
+                    }
                     String strPath = Icon.videoPath;
                     String newString;
                     if (strPath != null) {
@@ -67,8 +68,7 @@ public class StoryViewVideoActivity extends j {
                         String newS="/ChatApp";
                         stt2.append(newS);
                         stt2.append(str32);
-                        copyRecursive(strPath,stt2.toString());
-                        newString = "Video Downloaded";
+                        newString = copyRecursive(strPath,stt2.toString()) ? "Video Downloaded" : "Download failed";
                     } else {
                         newString = "Unable to retrieve video";
 
@@ -82,7 +82,13 @@ public class StoryViewVideoActivity extends j {
                 } else {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("video/*");
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(videoPath));
+                    // The file goes out as a content URI from the app's provider, which the
+                    // receiver may read.
+                    if (videoPath == null) {
+                        Toast.makeText(StoryViewVideoActivity.this, "Unable to retrieve video", 0).show();
+                        return false;
+                    }
+                    shareIntent.putExtra("android.intent.extra.STREAM", d.g.e.b.getUriForFile(StoryViewVideoActivity.this, getPackageName() + ".provider", new File(videoPath)));
                     StoryViewVideoActivity.this.startActivity(Intent.createChooser(shareIntent, "Share"));
                     return false;
 
@@ -122,7 +128,7 @@ public class StoryViewVideoActivity extends j {
 
     /**
      * Same rules as NewStatusActivity.copyFile: parents and the file are created, an existing file
-     * is overwritten, and failures are only printed.
+     * is overwritten, and failures are printed and rethrown.
      */
     public static void copyFile(File src, File dst) throws IOException {
         if (!dst.getParentFile().exists()) {
@@ -146,16 +152,18 @@ public class StoryViewVideoActivity extends j {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
     /**
      * The result is always fileIPath/<source name>, with directories copied recursively keeping
      * their structure. Empty directories are not recreated, and exceptions are printed, ending
-     * that subtree.
+     * that subtree, which then returns false.
      */
-    public static void copyRecursive(String fileEPath, String fileIPath)
+    public static boolean copyRecursive(String fileEPath, String fileIPath)
     {
+        boolean copied = true;
         try {
             File src = new File(fileEPath);
             File dst = new File(fileIPath, src.getName());
@@ -164,7 +172,7 @@ public class StoryViewVideoActivity extends j {
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
                     File tempSrc = new File(src, files[i]);
-                    copyRecursive(tempSrc.getPath(), dst.getPath());
+                    copied &= copyRecursive(tempSrc.getPath(), dst.getPath());
                 }
             }
             else{
@@ -172,7 +180,9 @@ public class StoryViewVideoActivity extends j {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return copied;
     }
     /**
      * A public void method taking a View is the signature a layout android:onClick attribute

@@ -32,8 +32,10 @@ public class WhatsVideoActivity extends j {
         this.videoView = findViewById(R.id.play_video);
         AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
         String key = getIntent().getStringExtra("videoFull");
-        // The "videoFull" extra must be present, because Uri.parse throws on null.
-        this.videoView.setVideoURI(Uri.parse(key));
+        // Without the "videoFull" extra there is nothing to play.
+        if (key != null) {
+            this.videoView.setVideoURI(Uri.parse(key));
+        }
         this.mediaController = new MediaController(this.context);
         // Anchor and player are both set so the controller is positioned over this view and drives
         // its playback.
