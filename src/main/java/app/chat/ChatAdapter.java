@@ -122,9 +122,9 @@ public class ChatAdapter extends BaseAdapter {
                 view1 = inflater.inflate(R.layout.sendsmsadp, parent, false);
                 sentViewHolder = new SentViewHolder();
 
-                sentViewHolder.messageText = (TextView) view1.findViewById(R.id.tv_smsText);
-                sentViewHolder.timeText = (TextView) view1.findViewById(R.id.tv_smsTime);
-                sentViewHolder.dateText = (TextView) view1.findViewById(R.id.tv_date);
+                sentViewHolder.messageText = view1.findViewById(R.id.tv_smsText);
+                sentViewHolder.timeText = view1.findViewById(R.id.tv_smsTime);
+                sentViewHolder.dateText = view1.findViewById(R.id.tv_date);
 
                 view1.setTag(sentViewHolder);
             } else {
@@ -167,16 +167,16 @@ public class ChatAdapter extends BaseAdapter {
                 view2 = inflater.inflate(R.layout.recsmsadp, parent, false);
                 holder = new ReceivedViewHolder();
 
-                holder.messageText = (TextView) view2.findViewById(R.id.tv_smsText);
-                holder.photoIcon = (ImageView) view2.findViewById(R.id.iv_format);
-                holder.voiceIcon = (ImageView) view2.findViewById(R.id.iv_voice);
-                holder.audioIcon = (ImageView) view2.findViewById(R.id.iv_audio);
-                holder.videoIcon = (ImageView) view2.findViewById(R.id.iv_video);
-                holder.timeText = (TextView) view2.findViewById(R.id.tv_smsTime);
-                holder.dateText = (TextView) view2.findViewById(R.id.tv_date);
+                holder.messageText = view2.findViewById(R.id.tv_smsText);
+                holder.photoIcon = view2.findViewById(R.id.iv_format);
+                holder.voiceIcon = view2.findViewById(R.id.iv_voice);
+                holder.audioIcon = view2.findViewById(R.id.iv_audio);
+                holder.videoIcon = view2.findViewById(R.id.iv_video);
+                holder.timeText = view2.findViewById(R.id.tv_smsTime);
+                holder.dateText = view2.findViewById(R.id.tv_date);
 
-                holder.replyContainer = (RelativeLayout) view2.findViewById(R.id.chat_company_reply_text);
-                holder.textContainer = (RelativeLayout) view2.findViewById(R.id.rel_chat_text);
+                holder.replyContainer = view2.findViewById(R.id.chat_company_reply_text);
+                holder.textContainer = view2.findViewById(R.id.rel_chat_text);
 
                 view2.setTag(holder);
             } else {

@@ -63,7 +63,7 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
                 ((TextView) row.findViewById(R.id.file_name)).setText(file.getName());
                 d_2 request = g_2.f(getContext()).a(file.getPath());
                 request.m = isVideo(file) ? R.drawable.iv_video : R.drawable.iv_audio;
-                request.e((ImageView) row.findViewById(R.id.file_icon));
+                request.e(row.findViewById(R.id.file_icon));
                 return row;
             }
         });

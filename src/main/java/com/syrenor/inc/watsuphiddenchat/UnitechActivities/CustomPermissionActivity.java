@@ -27,12 +27,12 @@ public class CustomPermissionActivity extends j implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.otherpermsiionact);
-        ImageView image = (ImageView) findViewById(R.id.mainImage);
+        ImageView image = findViewById(R.id.mainImage);
 
         //bottom set permission button
-        permissionButton = (Button) findViewById(R.id.btn_givePermission);
+        permissionButton = findViewById(R.id.btn_givePermission);
         permissionButton.setOnClickListener(this);
-        TextView perText = (TextView) findViewById(R.id.tv_permission);
+        TextView perText = findViewById(R.id.tv_permission);
 
         //skip this screen once both permissions are granted
         int hasReadPermission = d.g.e.a.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);

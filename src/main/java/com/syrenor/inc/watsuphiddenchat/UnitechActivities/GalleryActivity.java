@@ -33,9 +33,9 @@ public class GalleryActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.galleryact);
-        viewPager=(ViewPager) findViewById(R.id.pager);
+        viewPager=findViewById(R.id.pager);
         viewPager.setAdapter(new GalleryPagerAdapter(m()));
-        tabLayout=(TabLayout)findViewById(R.id.tabs);
+        tabLayout=findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(initialPage);
 

@@ -71,7 +71,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Use the toolbar as the action bar of the compat delegate
         m delegate = (m) q();
@@ -126,7 +126,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
         countryStore = new CountryStore(this);
 
         // Navigation Drawer settings :
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         d.b.k.c_2 toggle = new d.b.k.c_2(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The drawer's listener list is created on first use, so it can be null here.
@@ -149,7 +149,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
 
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -236,8 +236,8 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
                 // dialog
                 Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.countrydialog);
-                final EditText editTextCode = (EditText)dialog.findViewById(R.id.edit_code);
-                Button buttonConfirm = (Button)dialog.findViewById(R.id.btn_ok);
+                final EditText editTextCode = dialog.findViewById(R.id.edit_code);
+                Button buttonConfirm = dialog.findViewById(R.id.btn_ok);
                 // The typed code is handled by CountryDialogListener. The log below still reads
                 // the value stored before the dialog.
                 buttonConfirm.setOnClickListener(new CountryDialogListener(this,editTextCode,dialog));
@@ -246,9 +246,9 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
             Log.i("iaminm" , " Code.contryId = " +countryStore.getCountryCode());
 
         }
-        viewPager=(ViewPager) findViewById(R.id.pager);
+        viewPager=findViewById(R.id.pager);
         viewPager.setAdapter(new HomePagerAdapter(m()));
-        tabLayout=(TabLayout)findViewById(R.id.sliding_tabs);
+        tabLayout=findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
         //setting the icon and default views
         tabLayout.g(0).b(iconsNormal[0]);
@@ -356,7 +356,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
     }
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open start drawer first, and only otherwise reaches f.a().
         if (drawer.n(Gravity.START)) {
             drawer.b(Gravity.START);
@@ -378,7 +378,7 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
      * The public void (View) signature lets a layout's onClick attribute call this.
      */
     public void drawerOpen(View view){
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.n(Gravity.START)) {
             drawer.b(Gravity.START);
         } else {

@@ -31,7 +31,7 @@ public class DownloadPhotoMainActivity extends j {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.save_photo_item);
+        setContentView(R.layout.save_photo_item);
         this.extras = getIntent().getExtras();
         ImageView image = findViewById(R.id.imageDownload);
         ((FabSpeedDial) findViewById(R.id.fab_speed_dial_downloaded)).setMenuListener(new g.a.a.b.a() {

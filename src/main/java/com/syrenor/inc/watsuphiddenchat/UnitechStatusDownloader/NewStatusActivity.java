@@ -107,7 +107,7 @@ public class NewStatusActivity extends j {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.photo_item);
+        setContentView(R.layout.photo_item);
         this.extras =   getIntent().getExtras();
         imageView = findViewById(R.id.image);
         ((FabSpeedDial) findViewById(R.id.fab_speed_dial)).setMenuListener(new g.a.a.b.a() {

@@ -37,7 +37,7 @@ public class StoryViewVideoActivity extends j {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.video_item);
+        setContentView(R.layout.video_item);
         ImageView image = findViewById(R.id.imageVideo);
         this.fabSpeedDial =  findViewById(R.id.fab_speed_dial);
         this.fabSpeedDial.setMenuListener(new g.a.a.b.a() {

@@ -23,7 +23,7 @@ public class WhatsVideoActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         q().k(9);
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.video_view_activty);
+        setContentView(R.layout.video_view_activty);
         this.context = this;
 
 
