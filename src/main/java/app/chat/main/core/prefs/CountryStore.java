@@ -12,7 +12,7 @@ public class CountryStore {
 
     public CountryStore(Context context) {
         CountryStore.context = context.getApplicationContext();
-        preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", 0);
+        preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", Context.MODE_PRIVATE);
     }
 
     /** The stored calling code, or null. */

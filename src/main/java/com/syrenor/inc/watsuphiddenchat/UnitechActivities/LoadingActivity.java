@@ -24,8 +24,8 @@ public class LoadingActivity extends Activity  {
         // initialize shared pref helper
         prefsHelper=new CountryStore(this);
        // This reads CountryStore.context, which must be non-null once the constructor above has
-       // run. Mode 0 keeps the file private to the app.
-       CountryStore.preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", 0);
+       // run. MODE_PRIVATE keeps the file private to the app.
+       CountryStore.preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", MODE_PRIVATE);
        Boolean chargeEvent= CountryStore.preferences.getBoolean("chargestatus", false);
        // A stored true skips the splash delay and goes straight to the permission screen.
        if(chargeEvent){
@@ -40,7 +40,7 @@ public class LoadingActivity extends Activity  {
            // SplashTask runs after 5000 ms on the main looper, since onCreate runs on the main
            // thread.
            new Handler().postDelayed(new SplashTask(this), 5000);
-           CountryStore.preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", 0);
+           CountryStore.preferences = CountryStore.context.getSharedPreferences("TodoPrefrences", MODE_PRIVATE);
            SharedPreferences.Editor editor = CountryStore.preferences.edit();
            editor.putBoolean("chargestatus", false);
            // commit() writes synchronously, so the false value is stored before onCreate returns.

@@ -139,20 +139,19 @@ public class NewStatusActivity extends j {
                     } else {
                         str = "Cannot retrieve";
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(NewStatusActivity.this, str, 0).show();
+                    Toast.makeText(NewStatusActivity.this, str, Toast.LENGTH_SHORT).show();
                     return false;
 
                 } else if (menuItem.getTitle().equals("Share")) {
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     // The file goes out as a content URI from the app's provider, which the
                     // receiver may read.
                     if (imagePath == null) {
-                        Toast.makeText(NewStatusActivity.this, "Cannot retrieve", 0).show();
+                        Toast.makeText(NewStatusActivity.this, "Cannot retrieve", Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, d.g.e.b.getUriForFile(NewStatusActivity.this, getPackageName() + ".provider", new File(imagePath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, d.g.e.b.getUriForFile(NewStatusActivity.this, getPackageName() + ".provider", new File(imagePath)));
                     startActivity(Intent.createChooser(shareIntent, "Share"));
                     return false;
 
@@ -160,11 +159,11 @@ public class NewStatusActivity extends j {
                     String str6 = "image/*";
                     if (menuItem.getTitle().toString().equals("Set as")) {
                         if (imagePath == null) {
-                            Toast.makeText(NewStatusActivity.this, "Cannot retrieve", 0).show();
+                            Toast.makeText(NewStatusActivity.this, "Cannot retrieve", Toast.LENGTH_SHORT).show();
                             return false;
                         }
                         Intent intent;
-                        if(Build.VERSION.SDK_INT >= 24){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                             String auth="";
                             String my_package = getApplicationContext().getPackageName();
                             auth = my_package + ".provider";
@@ -189,7 +188,7 @@ public class NewStatusActivity extends j {
                             }
 
                             contentUri  = strat.a(actualFile);
-                            intent = new Intent("android.intent.action.ATTACH_DATA");
+                            intent = new Intent(Intent.ACTION_ATTACH_DATA);
                             intent.setDataAndType(contentUri,"image/*");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             String key="mimeType";
@@ -203,7 +202,7 @@ public class NewStatusActivity extends j {
                             title.append("file://");
                             title.append(NewStatusActivity.this.imagePath);
                             Uri path = Uri.parse(title.toString());
-                            setAsIntent = new Intent("android.intent.action.ATTACH_DATA");
+                            setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
                             setAsIntent.setDataAndType(path, "image/*");
                             String key="mimeType";
                             StringBuilder stitle = new StringBuilder();

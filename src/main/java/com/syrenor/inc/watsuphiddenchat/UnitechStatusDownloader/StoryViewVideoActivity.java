@@ -74,21 +74,20 @@ public class StoryViewVideoActivity extends j {
 
                     }
                     String tStr = newString;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(Icon, tStr, 0).show();
+                    Toast.makeText(Icon, tStr, Toast.LENGTH_SHORT).show();
                     return false;
                 } else if (!menuItem.getTitle().equals("Share")) {
                     return false;
                 } else {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
                     // The file goes out as a content URI from the app's provider, which the
                     // receiver may read.
                     if (videoPath == null) {
-                        Toast.makeText(StoryViewVideoActivity.this, "Unable to retrieve video", 0).show();
+                        Toast.makeText(StoryViewVideoActivity.this, "Unable to retrieve video", Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    shareIntent.putExtra("android.intent.extra.STREAM", d.g.e.b.getUriForFile(StoryViewVideoActivity.this, getPackageName() + ".provider", new File(videoPath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, d.g.e.b.getUriForFile(StoryViewVideoActivity.this, getPackageName() + ".provider", new File(videoPath)));
                     StoryViewVideoActivity.this.startActivity(Intent.createChooser(shareIntent, "Share"));
                     return false;
 
@@ -118,11 +117,11 @@ public class StoryViewVideoActivity extends j {
         reqImage.m = imageResource;
         reqImage.e(image);
 
-        // 8 is View.GONE, which hides the menu and frees its space, and 0 is View.VISIBLE.
+        // GONE hides the menu and frees its space.
         if (this.showBar == 1) {
-            this.fabSpeedDial.setVisibility(8);
+            this.fabSpeedDial.setVisibility(View.GONE);
         } else {
-            this.fabSpeedDial.setVisibility(0);
+            this.fabSpeedDial.setVisibility(View.VISIBLE);
         }
     }
 

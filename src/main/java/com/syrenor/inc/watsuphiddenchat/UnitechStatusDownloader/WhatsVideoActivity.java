@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -21,7 +22,7 @@ public class WhatsVideoActivity extends j {
     public VideoView videoView;
 
     public void onCreate(Bundle savedInstanceState) {
-        q().k(9);
+        q().k(Window.FEATURE_ACTION_BAR_OVERLAY);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_view_activty);
         this.context = this;
