@@ -42,34 +42,29 @@ public class DownloadPhotoMainActivity extends j {
                     return false;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(DownloadPhotoMainActivity.this);
-                String str = "Do you want to delete this image?";
-                AlertDialog.Builder alertDialogBuilder = builder.setMessage(str);
+                builder.setMessage("Do you want to delete this image?");
                 // A single listener instance is registered for both the "Yes" and "Cancel"
                 // buttons.
                 DeleteDialogListener listener = new DeleteDialogListener(DownloadPhotoMainActivity.this);
-                alertDialogBuilder.setPositiveButton("Yes", listener);
-                String cancel = "Cancel";
-                alertDialogBuilder.setNeutralButton(cancel, listener);
-                alertDialogBuilder.show();
+                builder.setPositiveButton("Yes", listener);
+                builder.setNeutralButton("Cancel", listener);
+                builder.show();
                 return false;
             }
         });
-        boolean z = this.extras==null;
         // Without extras there is nothing to load. imageUrl stays null and the image view keeps
         // whatever the layout gives it.
-        if (z) {
+        if (this.extras == null) {
             this.imageUrl = null;
             return;
         }
         this.imageUrl = this.extras.getString("StringIneed");
         Log.d("TeestingURL", "onCreate:   " + this.imageUrl);
 
-        b reqManager = g_2.g(DownloadPhotoMainActivity.this).a(imageUrl).l();
-        float thumbnailPercentage = (float) 0.1;
-        reqManager.l(thumbnailPercentage);
-        reqManager.k();
-        int imageResource = R.drawable.user;
-        reqManager.m = imageResource;
-        reqManager.e(image);
+        b request = g_2.g(DownloadPhotoMainActivity.this).a(imageUrl).l();
+        request.l(0.1f);
+        request.k();
+        request.m = R.drawable.user;
+        request.e(image);
     }
 }

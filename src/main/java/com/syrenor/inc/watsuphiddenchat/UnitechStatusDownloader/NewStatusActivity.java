@@ -72,22 +72,21 @@ public class NewStatusActivity extends j {
     }
 
     /**
-     * The destination is always fileIPath plus the source's own name. Directories are copied with
-     * their tree kept, for example "/a/b" holding "x.jpg" copied to "/t" gives "/t/b/x.jpg". An
-     * empty directory produces nothing, since only copyFile creates folders. Any exception is
+     * The destination is always targetFolder plus the source's own name. Directories are copied
+     * with their tree kept, for example "/a/b" holding "x.jpg" copied to "/t" gives "/t/b/x.jpg".
+     * An empty directory produces nothing, since only copyFile creates folders. Any exception is
      * printed and ends the copy of that subtree, which then returns false.
      */
-    public static boolean copyRecursive(String fileEPath, String fileIPath) {
+    public static boolean copyRecursive(String sourcePath, String targetFolder) {
         boolean copied = true;
         try {
-            File src = new File(fileEPath);
-            File dst = new File(fileIPath, src.getName());
+            File src = new File(sourcePath);
+            File dst = new File(targetFolder, src.getName());
             if(src.isDirectory()) {
                 String files[] = src.list();
-                int filesLength = files.length;
-                for (int i = 0; i < filesLength; i++) {
-                    File tempFile = new File(src, files[i]);
-                    copied &= copyRecursive(tempFile.getPath(), dst.getPath());
+                for (int i = 0; i < files.length; i++) {
+                    File child = new File(src, files[i]);
+                    copied &= copyRecursive(child.getPath(), dst.getPath());
                 }
             }
             else{
@@ -112,34 +111,22 @@ public class NewStatusActivity extends j {
         imageView = findViewById(R.id.image);
         ((FabSpeedDial) findViewById(R.id.fab_speed_dial)).setMenuListener(new g.a.a.b.a() {
             public boolean a(MenuItem menuItem) {
-                String str;
-                String str2 = "/.Images";
-                String str3 = "/";
+                String message;
                 if (menuItem.getTitle().equals("Download")) {
-                    String strImagePath = imagePath;
-
-                    if (strImagePath != null) {
-                        StringBuilder sb2 = new StringBuilder();
-                        String str4 = strImagePath.substring(0, strImagePath.lastIndexOf(str3));
-                        sb2.append(str4);
-                        int indexOf3 = strImagePath.indexOf(sb2.toString());
-                        strImagePath.substring(strImagePath.lastIndexOf(str3) + indexOf3);
+                    if (imagePath != null) {
+                        int folderIndex = imagePath.indexOf(imagePath.substring(0, imagePath.lastIndexOf("/")));
+                        imagePath.substring(imagePath.lastIndexOf("/") + folderIndex);
                     }
                     // Files land in "<external storage>/ChatApp/.Images" under their original
                     // name. For example "/s/abc.jpg" becomes ".../ChatApp/.Images/abc.jpg",
                     // replacing any earlier copy. A copy that fails is reported as failed.
-                    String srcpath = imagePath;
-                    if (srcpath != null) {
-                        StringBuilder sbrt1 = new StringBuilder();
-                        sbrt1.append(Environment.getExternalStorageDirectory().toString());
-                        String str5 = "/ChatApp";
-                        sbrt1.append(str5);
-                        sbrt1.append(str2);
-                        str = copyRecursive(srcpath,sbrt1.toString()) ? "Image Downloaded" : "Download failed";
+                    if (imagePath != null) {
+                        message = copyRecursive(imagePath, Environment.getExternalStorageDirectory() + "/ChatApp/.Images")
+                                ? "Image Downloaded" : "Download failed";
                     } else {
-                        str = "Cannot retrieve";
+                        message = "Cannot retrieve";
                     }
-                    Toast.makeText(NewStatusActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewStatusActivity.this, message, Toast.LENGTH_SHORT).show();
                     return false;
 
                 } else if (menuItem.getTitle().equals("Share")) {
@@ -156,7 +143,6 @@ public class NewStatusActivity extends j {
                     return false;
 
                 } else {
-                    String str6 = "image/*";
                     if (menuItem.getTitle().toString().equals("Set as")) {
                         if (imagePath == null) {
                             Toast.makeText(NewStatusActivity.this, "Cannot retrieve", Toast.LENGTH_SHORT).show();
@@ -164,50 +150,37 @@ public class NewStatusActivity extends j {
                         }
                         Intent intent;
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                            String auth="";
-                            String my_package = getApplicationContext().getPackageName();
-                            auth = my_package + ".provider";
-                            File actualFile=new File(NewStatusActivity.this.imagePath);
+                            String authority = getApplicationContext().getPackageName() + ".provider";
                             // Path strategies are cached per provider authority
-                            d.g.e.b.a strat;
+                            d.g.e.b.a strategy;
                             // Lookup and insert happen under the cache's own lock, so the provider
                             // paths are parsed at most once per authority. A parse failure
                             // surfaces as IllegalArgumentException and is not caught here.
                             synchronized (d.g.e.b.c) {
-                                strat = d.g.e.b.c.get(auth);
-                                if (strat == null) {
+                                strategy = d.g.e.b.c.get(authority);
+                                if (strategy == null) {
                                     try {
-                                        strat = d.g.e.b.a(NewStatusActivity.this, auth);
+                                        strategy = d.g.e.b.a(NewStatusActivity.this, authority);
                                     } catch (IOException e) {
                                         throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
                                     } catch (XmlPullParserException e) {
                                         throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
                                     }
-                                    d.g.e.b.c.put(auth, strat);
+                                    d.g.e.b.c.put(authority, strategy);
                                 }
                             }
 
-                            contentUri  = strat.a(actualFile);
+                            contentUri  = strategy.a(new File(imagePath));
                             intent = new Intent(Intent.ACTION_ATTACH_DATA);
                             intent.setDataAndType(contentUri,"image/*");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            String key="mimeType";
-                            StringBuilder title = new StringBuilder();
-                            title.append(str6);
-                            intent.putExtra(key,title.toString());
+                            intent.putExtra("mimeType","image/*");
 
                         }
                         else {
-                            StringBuilder title = new StringBuilder();
-                            title.append("file://");
-                            title.append(NewStatusActivity.this.imagePath);
-                            Uri path = Uri.parse(title.toString());
                             setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-                            setAsIntent.setDataAndType(path, "image/*");
-                            String key="mimeType";
-                            StringBuilder stitle = new StringBuilder();
-                            stitle.append(str6);
-                            setAsIntent.putExtra(key,stitle.toString());
+                            setAsIntent.setDataAndType(Uri.parse("file://" + imagePath), "image/*");
+                            setAsIntent.putExtra("mimeType","image/*");
                             intent = setAsIntent;
                         }
                         NewStatusActivity.this.startActivity(Intent.createChooser(intent, "Set as: "));
@@ -224,18 +197,17 @@ public class NewStatusActivity extends j {
         });
 
         // Without extras imagePath stays null and no image is requested.
-        boolean z = this.extras==null;
-        if (z) {
+        if (this.extras == null) {
             this.imagePath = null;
             return;
         }
         this.imagePath = this.extras.getString("StringIneed");
         Log.d("TeestingURL", "onCreate:   " + this.imagePath);
 
-        d_2 set1=g_2.g(NewStatusActivity.this).a(imagePath);
-        set1.l = R.drawable.user;
-        set1.m = R.drawable.user;
-        set1.u = e.c.a.o.i.b.ALL;
-        set1.e(imageView);
+        d_2 request=g_2.g(NewStatusActivity.this).a(imagePath);
+        request.l = R.drawable.user;
+        request.m = R.drawable.user;
+        request.u = e.c.a.o.i.b.ALL;
+        request.e(imageView);
     }
 }

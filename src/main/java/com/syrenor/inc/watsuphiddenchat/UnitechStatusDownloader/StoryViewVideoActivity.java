@@ -42,39 +42,24 @@ public class StoryViewVideoActivity extends j {
         this.fabSpeedDial =  findViewById(R.id.fab_speed_dial);
         this.fabSpeedDial.setMenuListener(new g.a.a.b.a() {
             public boolean a(MenuItem menuItem) {
-                String str2 = "/";
-                String str32 = "/.Videos";
                 // Copies into "<external storage>/ChatApp/.Videos" under the original file name,
                 // for example "/s/clip.mp4" becomes ".../ChatApp/.Videos/clip.mp4".
                 if (menuItem.getTitle().equals("Download")) {
 
-                    StoryViewVideoActivity Icon = StoryViewVideoActivity.this;
-                    String videp = Icon.videoPath;
+                    if (videoPath != null) {
+                        int folderIndex = videoPath.indexOf(videoPath.substring(0, videoPath.lastIndexOf("/")));
 
-                    if (videp != null) {
-                        StringBuilder st221 = new StringBuilder();
-                        String substring =videp.substring(0, videp.lastIndexOf(str2));
-                        st221.append(substring);
-
-                        int indexOf3 = videp.indexOf(st221.toString());
-
-                        videp.substring(videp.lastIndexOf(str2) + indexOf3);
+                        videoPath.substring(videoPath.lastIndexOf("/") + folderIndex);
                     }
-                    String strPath = Icon.videoPath;
-                    String newString;
-                    if (strPath != null) {
-                        StringBuilder stt2 = new StringBuilder();
-                        stt2.append(Environment.getExternalStorageDirectory().toString());
-                        String newS="/ChatApp";
-                        stt2.append(newS);
-                        stt2.append(str32);
-                        newString = copyRecursive(strPath,stt2.toString()) ? "Video Downloaded" : "Download failed";
+                    String message;
+                    if (videoPath != null) {
+                        message = copyRecursive(videoPath, Environment.getExternalStorageDirectory() + "/ChatApp/.Videos")
+                                ? "Video Downloaded" : "Download failed";
                     } else {
-                        newString = "Unable to retrieve video";
+                        message = "Unable to retrieve video";
 
                     }
-                    String tStr = newString;
-                    Toast.makeText(Icon, tStr, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StoryViewVideoActivity.this, message, Toast.LENGTH_SHORT).show();
                     return false;
                 } else if (!menuItem.getTitle().equals("Share")) {
                     return false;
@@ -102,20 +87,17 @@ public class StoryViewVideoActivity extends j {
         }
         // Returning here leaves the preview unloaded and the menu at its layout-defined
         // visibility.
-        boolean z =extras==null;
-        if (z) {
+        if (extras == null) {
             this.videoPath = null;
             return;
         }
         this.videoPath = this.extras.getString("StringIneedVideo");
 
-        b reqImage = g_2.g(StoryViewVideoActivity.this).a(videoPath).l();
-        float thumbnailPercentage = (float) 0.1;
-        reqImage.l(thumbnailPercentage);
-        reqImage.k();
-        int imageResource = R.drawable.iv_video;
-        reqImage.m = imageResource;
-        reqImage.e(image);
+        b request = g_2.g(StoryViewVideoActivity.this).a(videoPath).l();
+        request.l(0.1f);
+        request.k();
+        request.m = R.drawable.iv_video;
+        request.e(image);
 
         // GONE hides the menu and frees its space.
         if (this.showBar == 1) {
@@ -156,22 +138,21 @@ public class StoryViewVideoActivity extends j {
     }
 
     /**
-     * The result is always fileIPath/<source name>, with directories copied recursively keeping
+     * The result is always targetFolder/<source name>, with directories copied recursively keeping
      * their structure. Empty directories are not recreated, and exceptions are printed, ending
      * that subtree, which then returns false.
      */
-    public static boolean copyRecursive(String fileEPath, String fileIPath)
+    public static boolean copyRecursive(String sourcePath, String targetFolder)
     {
         boolean copied = true;
         try {
-            File src = new File(fileEPath);
-            File dst = new File(fileIPath, src.getName());
+            File src = new File(sourcePath);
+            File dst = new File(targetFolder, src.getName());
             if(src.isDirectory()) {
                 String files[] = src.list();
-                int filesLength = files.length;
-                for (int i = 0; i < filesLength; i++) {
-                    File tempSrc = new File(src, files[i]);
-                    copied &= copyRecursive(tempSrc.getPath(), dst.getPath());
+                for (int i = 0; i < files.length; i++) {
+                    File child = new File(src, files[i]);
+                    copied &= copyRecursive(child.getPath(), dst.getPath());
                 }
             }
             else{
