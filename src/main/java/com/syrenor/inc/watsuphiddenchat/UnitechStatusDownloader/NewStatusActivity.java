@@ -72,9 +72,9 @@ public class NewStatusActivity extends j {
     }
 
     /**
-     * The destination is always targetFolder plus the source's own name. Directories are copied
-     * with their tree kept, for example "/a/b" holding "x.jpg" copied to "/t" gives "/t/b/x.jpg".
-     * An empty directory produces nothing, since only copyFile creates folders. Any exception is
+     * The destination is always targetFolder plus the source's own name. Directories are copied with
+     * their tree kept, for example "/a/b" holding "x.jpg" copied to "/t" gives "/t/b/x.jpg". An
+     * empty directory produces nothing, since only copyFile creates folders. Any exception is
      * printed and ends the copy of that subtree, which then returns false.
      */
     public static boolean copyRecursive(String sourcePath, String targetFolder) {
