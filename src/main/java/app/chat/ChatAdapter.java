@@ -107,28 +107,27 @@ public class ChatAdapter extends BaseAdapter {
         final SentViewHolder sentViewHolder;
 
         final ChatMessage message = messages.get(position);
-        int messageIndex = position;
 
 
-        String[] m_temp;
-        View view1,view2;
+        String[] timeParts;
+        View sentRow,receivedRow;
         if (message.type.equals("o")) {
 
-            view1 = convertView;
+            sentRow = convertView;
 
             // The holder is kept as the view's tag. Because rows are recycled per view type, a
             // reused convertView always carries the matching holder class.
             if (convertView == null) {
-                view1 = inflater.inflate(R.layout.sendsmsadp, parent, false);
+                sentRow = inflater.inflate(R.layout.sendsmsadp, parent, false);
                 sentViewHolder = new SentViewHolder();
 
-                sentViewHolder.messageText = view1.findViewById(R.id.tv_smsText);
-                sentViewHolder.timeText = view1.findViewById(R.id.tv_smsTime);
-                sentViewHolder.dateText = view1.findViewById(R.id.tv_date);
+                sentViewHolder.messageText = sentRow.findViewById(R.id.tv_smsText);
+                sentViewHolder.timeText = sentRow.findViewById(R.id.tv_smsTime);
+                sentViewHolder.dateText = sentRow.findViewById(R.id.tv_date);
 
-                view1.setTag(sentViewHolder);
+                sentRow.setTag(sentViewHolder);
             } else {
-                sentViewHolder = (SentViewHolder) view1.getTag();
+                sentViewHolder = (SentViewHolder) sentRow.getTag();
 
             }
 
@@ -150,37 +149,37 @@ public class ChatAdapter extends BaseAdapter {
             create_time = formatTime(create_time);
             // At least two parts are needed for index 1 below. Only hours and minutes are shown,
             // so seconds are dropped.
-            m_temp = create_time.split(":");
+            timeParts = create_time.split(":");
 
-            Log.i("iamindl", "m_time length  = " + m_temp.length + " m_time[0] = " + m_temp[0] + " m_time[1] = " + m_temp[1]);
+            Log.i("iamindl", "m_time length  = " + timeParts.length + " m_time[0] = " + timeParts[0] + " m_time[1] = " + timeParts[1]);
 
             sentViewHolder.messageText.setText(message.sendingText);
-            sentViewHolder.timeText.setText(m_temp[0] + ":" + m_temp[1]);
+            sentViewHolder.timeText.setText(timeParts[0] + ":" + timeParts[1]);
             sentViewHolder.dateText.setText(message.date);
-            Log.i("iamindld", "message.getSending_text()  = " + message.sendingText + " m_time[0] = " + m_temp[0] + " m_time[1] = " + m_temp[1]);
+            Log.i("iamindld", "message.getSending_text()  = " + message.sendingText + " m_time[0] = " + timeParts[0] + " m_time[1] = " + timeParts[1]);
 
-            return view1;
+            return sentRow;
         } else if (message.type.equals("i")) {
 
-            view2 = convertView;
+            receivedRow = convertView;
             if (convertView == null) {
-                view2 = inflater.inflate(R.layout.recsmsadp, parent, false);
+                receivedRow = inflater.inflate(R.layout.recsmsadp, parent, false);
                 holder = new ReceivedViewHolder();
 
-                holder.messageText = view2.findViewById(R.id.tv_smsText);
-                holder.photoIcon = view2.findViewById(R.id.iv_format);
-                holder.voiceIcon = view2.findViewById(R.id.iv_voice);
-                holder.audioIcon = view2.findViewById(R.id.iv_audio);
-                holder.videoIcon = view2.findViewById(R.id.iv_video);
-                holder.timeText = view2.findViewById(R.id.tv_smsTime);
-                holder.dateText = view2.findViewById(R.id.tv_date);
+                holder.messageText = receivedRow.findViewById(R.id.tv_smsText);
+                holder.photoIcon = receivedRow.findViewById(R.id.iv_format);
+                holder.voiceIcon = receivedRow.findViewById(R.id.iv_voice);
+                holder.audioIcon = receivedRow.findViewById(R.id.iv_audio);
+                holder.videoIcon = receivedRow.findViewById(R.id.iv_video);
+                holder.timeText = receivedRow.findViewById(R.id.tv_smsTime);
+                holder.dateText = receivedRow.findViewById(R.id.tv_date);
 
-                holder.replyContainer = view2.findViewById(R.id.chat_company_reply_text);
-                holder.textContainer = view2.findViewById(R.id.rel_chat_text);
+                holder.replyContainer = receivedRow.findViewById(R.id.chat_company_reply_text);
+                holder.textContainer = receivedRow.findViewById(R.id.rel_chat_text);
 
-                view2.setTag(holder);
+                receivedRow.setTag(holder);
             } else {
-                holder = (ReceivedViewHolder) view2.getTag();
+                holder = (ReceivedViewHolder) receivedRow.getTag();
             }
 
             // message.dateTime must match this pattern; a failed parse leaves date null, which
@@ -193,17 +192,17 @@ public class ChatAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("dd MM yyyy, HH:mm");
+            SimpleDateFormat minuteFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
 
-            String date2 = sdf2.format(date);
-
-
-            Log.i("iamindlffgg", "date2  = " + date2 + "  old date = " + message.dateTime);
+            String minuteDate = minuteFormat.format(date);
 
 
-            // date2 always has one comma, so part 0 is the reordered date and part 1 is " HH:mm"
+            Log.i("iamindlffgg", "date2  = " + minuteDate + "  old date = " + message.dateTime);
+
+
+            // minuteDate has one comma, so part 0 is the reordered date and part 1 is " HH:mm"
             // with a leading space.
-            String date_time[] = date2.split(",");
+            String date_time[] = minuteDate.split(",");
 
             Log.i("iamindl", "date_time length  = " + date_time.length);
 
@@ -213,14 +212,14 @@ public class ChatAdapter extends BaseAdapter {
             }
 
             create_time = formatTime(create_time);
-            m_temp = create_time.split(":");
+            timeParts = create_time.split(":");
 
-            Log.i("iamindl", "m_time length  = " + m_temp.length + " m_time[0] = " + m_temp[0] + " m_time[1] = " + m_temp[1]);
+            Log.i("iamindl", "m_time length  = " + timeParts.length + " m_time[0] = " + timeParts[0] + " m_time[1] = " + timeParts[1]);
 
             holder.messageText.setText(message.sendingText);
 
 
-            holder.timeText.setText(m_temp[0] + ":" + m_temp[1]);
+            holder.timeText.setText(timeParts[0] + ":" + timeParts[1]);
             holder.dateText.setText(date_time[0]);
 
 
@@ -235,7 +234,7 @@ public class ChatAdapter extends BaseAdapter {
                     case "Photo":
                         // This static field is written on every bind of a photo row, so the last
                         // row bound wins.
-                        GalleryState.photoDate = date2;
+                        GalleryState.photoDate = minuteDate;
                         String photoUrl = mediaHelper.getPhotoPath(context);
                         // Every branch sets every icon and the text container, because a recycled
                         // row would otherwise keep the previous message's visibility.
@@ -256,7 +255,7 @@ public class ChatAdapter extends BaseAdapter {
                         Log.i("iamindld", "i am in photo");
                         break;
                     case "Video":
-                        GalleryState.videoDate = date2;
+                        GalleryState.videoDate = minuteDate;
                         String videoUrl = mediaHelper.getVideoPath(context);
                         holder.textContainer.setVisibility(View.GONE);
                         // For video, the thumbnail loads into photoIcon and videoIcon is shown
@@ -276,7 +275,7 @@ public class ChatAdapter extends BaseAdapter {
                         break;
                     case "Audio":
                         holder.textContainer.setVisibility(View.VISIBLE);
-                        GalleryState.audioDate = date2;
+                        GalleryState.audioDate = minuteDate;
                         mediaHelper.getAudioPath(context);
                         holder.photoIcon.setVisibility(View.GONE);
                         holder.videoIcon.setVisibility(View.GONE);
@@ -286,7 +285,7 @@ public class ChatAdapter extends BaseAdapter {
                         break;
                     case "Voice":
                         holder.textContainer.setVisibility(View.VISIBLE);
-                        GalleryState.voiceDate = date2;
+                        GalleryState.voiceDate = minuteDate;
                         mediaHelper.getVoicePath(context);
                         holder.photoIcon.setVisibility(View.GONE);
                         holder.videoIcon.setVisibility(View.GONE);
@@ -311,12 +310,12 @@ public class ChatAdapter extends BaseAdapter {
                 holder.audioIcon.setVisibility(View.GONE);
                 holder.videoIcon.setVisibility(View.GONE);
                 holder.voiceIcon.setVisibility(View.GONE);
-                Log.i("iamindld", "i else>1 message.getSending_text()  = " + message.sendingText + " m_time[0] = " + m_temp[0] + " m_time[1] = " + m_temp[1]);
+                Log.i("iamindld", "i else>1 message.getSending_text()  = " + message.sendingText + " m_time[0] = " + timeParts[0] + " m_time[1] = " + timeParts[1]);
             }
 
             // This runs after the switch and overrides any background set there: only the row at
             // playingPosition shows pause.
-            if (playingPosition == messageIndex)
+            if (playingPosition == position)
                 holder.voiceIcon.setBackgroundResource(R.drawable.ic_pause_circle_filled_black_24dp);
              else
                 holder.voiceIcon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);
@@ -337,9 +336,9 @@ public class ChatAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
 
-                    SimpleDateFormat sdf2 = new SimpleDateFormat("dd MM yyyy, HH:mm");
+                    SimpleDateFormat minuteFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
 
-                    String date3 = sdf2.format(date);
+                    String minuteDate = minuteFormat.format(date);
 
                     if (separated.length > 1) {
                         Log.i("iamindld", "i if>1 separated[0]   = " + separated[0] + " separated[1] = " + separated[1]);
@@ -349,8 +348,8 @@ public class ChatAdapter extends BaseAdapter {
                                 // initialPage is 0 for photo, 1 for video, 2 for audio and 3 for
                                 // voice, and is set before any activity starts.
                                 GalleryActivity.initialPage =0;
-                                Log.i("iamindldq", "i am in photo created date = " + date3);
-                                GalleryState.photoDate = date3;
+                                Log.i("iamindldq", "i am in photo created date = " + minuteDate);
+                                GalleryState.photoDate = minuteDate;
                                 String photoUrl = mediaHelper.getPhotoPath(context);
                                 // A null or empty path opens the gallery; otherwise the file opens
                                 // with ACTION_VIEW and a fixed MIME type.
@@ -360,50 +359,50 @@ public class ChatAdapter extends BaseAdapter {
                                 } else {
                                     File file = new File(photoUrl);
 
-                                    Intent intent1 = new Intent();
-                                    intent1.setAction(android.content.Intent.ACTION_VIEW);
+                                    Intent viewIntent = new Intent();
+                                    viewIntent.setAction(android.content.Intent.ACTION_VIEW);
                                     Uri uri = Uri.fromFile(file);
-                                    intent1.setDataAndType(uri, "image/*");
-                                    context.startActivity(intent1);
+                                    viewIntent.setDataAndType(uri, "image/*");
+                                    context.startActivity(viewIntent);
                                 }
                                 break;
                             case "Video":
                                 GalleryActivity.initialPage =1;
-                                GalleryState.videoDate = date3;
+                                GalleryState.videoDate = minuteDate;
                                 String videoUrl = mediaHelper.getVideoPath(context);
                                 if (videoUrl == null || videoUrl.equals("")) {
                                     intent = new Intent(context, GalleryActivity.class);
                                     context.startActivity(intent);
                                 } else {
-                                    File file1 = new File(videoUrl);
-                                    Intent intent1 = new Intent();
-                                    intent1.setAction(android.content.Intent.ACTION_VIEW);
-                                    Uri uri = Uri.fromFile(file1);
-                                    intent1.setDataAndType(uri, "video/mp4");
-                                    context.startActivity(intent1);
+                                    File file = new File(videoUrl);
+                                    Intent viewIntent = new Intent();
+                                    viewIntent.setAction(android.content.Intent.ACTION_VIEW);
+                                    Uri uri = Uri.fromFile(file);
+                                    viewIntent.setDataAndType(uri, "video/mp4");
+                                    context.startActivity(viewIntent);
                                 }
                                 break;
                             case "Audio":
                                 GalleryActivity.initialPage = 2;
-                                GalleryState.audioDate = date3;
+                                GalleryState.audioDate = minuteDate;
                                 String audioUrl = mediaHelper.getAudioPath(context);
                                 if (audioUrl == null || audioUrl.equals("")) {
                                     intent = new Intent(context, GalleryActivity.class);
                                     context.startActivity(intent);
                                 } else {
-                                    File file2 = new File(audioUrl);
-                                    Intent intent1 = new Intent();
-                                    intent1.setAction(android.content.Intent.ACTION_VIEW);
-                                    Uri uri = Uri.fromFile(file2);
-                                    intent1.setDataAndType(uri, "audio/mp3");
-                                    context.startActivity(intent1);
+                                    File file = new File(audioUrl);
+                                    Intent viewIntent = new Intent();
+                                    viewIntent.setAction(android.content.Intent.ACTION_VIEW);
+                                    Uri uri = Uri.fromFile(file);
+                                    viewIntent.setDataAndType(uri, "audio/mp3");
+                                    context.startActivity(viewIntent);
                                 }
                                 break;
                             case "Voice":
 
 
                                 GalleryActivity.initialPage = 3;
-                                GalleryState.voiceDate = date3;
+                                GalleryState.voiceDate = minuteDate;
                                 String voiceUrl = mediaHelper.getVoicePath(context);
 
                                 if (voiceUrl == null || voiceUrl.equals("")) {
@@ -415,13 +414,11 @@ public class ChatAdapter extends BaseAdapter {
 
                                     /* Something is playing: stop it first */
                                     if (player.b != 0) {
-                                        final int voice_pos = playingPosition;
-                                        final int m_pos  = position;
                                         player.f();
                                         // A tap on the row that is already playing only stops
                                         // playback. The break below leaves the switch before a new
                                         // playback starts.
-                                        if (voice_pos == m_pos) {
+                                        if (playingPosition == position) {
                                             /* Same message tapped again: just stop */
                                             holder.voiceIcon.setBackgroundResource(R.drawable.ic_play_circle_filled_black_24dp);
                                             isPlaying = false;
@@ -452,7 +449,7 @@ public class ChatAdapter extends BaseAdapter {
                     }
                 }
             });
-            return view2;
+            return receivedRow;
         }
         return null;
     }
