@@ -192,8 +192,8 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
                         }
                     });
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
             // Returning skips the country check and pager setup. Both dialog buttons finish the
             // activity, and cancelling the dialog leaves the screen without a pager.
             return;
@@ -212,17 +212,17 @@ public class MainMenuActivity extends j implements NavigationView.a, ImagesFragm
 
             if(!contryId.equals("")) {
 
-                String[] rl = this.getResources().getStringArray(R.array.GetCountryCode);
+                String[] countryCodes = this.getResources().getStringArray(R.array.GetCountryCode);
                 // compare list of contryId with iso contryId
-                for (int i = 0; i < rl.length; i++) {
+                for (int i = 0; i < countryCodes.length; i++) {
                     // Entries are "code,iso", so "44,GB" yields 44 for ISO GB. Every entry needs a
-                    // comma or g[1] throws. With no match, contryCode stays null and is stored as
+                    // comma or entry[1] throws. With no match, contryCode stays null and is saved as
                     // null.
-                    String[] g = rl[i].split(",");
-                    if (g[1].trim().equals(contryId.trim())) {
+                    String[] entry = countryCodes[i].split(",");
+                    if (entry[1].trim().equals(contryId.trim())) {
 
                         // getting country code
-                        contryCode = g[0];
+                        contryCode = entry[0];
                         break;
                     }
                 }
