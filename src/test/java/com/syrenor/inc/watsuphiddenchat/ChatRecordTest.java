@@ -36,7 +36,7 @@ import java.io.IOException;
 import app.chat.main.core.recorder.NotificationRecorder;
 import h.a.a.c_2;
 
-/** Jobs 5 and 6: recorded WhatsApp messages on tab 0, their media, and the media gallery. */
+/** Recorded WhatsApp messages on tab 0, their media, and the media gallery. */
 public class ChatRecordTest extends AppTest {
     private static final int PLAY_GREEN = 0xFF2E7D32;
     private static final int PAUSE_RED = 0xFFC62828;

@@ -39,7 +39,7 @@ import app.ads.InterstitialListener;
 import app.ipc.callback.BinderReceiver;
 import app.util.StringUtils;
 
-/** Jobs 12 and 13: the ad session, BinderReceiver, StringUtils and the pager's insets. */
+/** The ad session, BinderReceiver, StringUtils and the pager's insets. */
 public class LibraryTest extends AppTest {
 
     @Test

@@ -47,7 +47,7 @@ import java.time.Duration;
 import app.chat.main.core.prefs.CountryStore;
 import app.chat.main.core.recorder.NotificationRecorder;
 
-/** Jobs 1 to 4: the splash, the permission screens and the home screen. */
+/** The splash, the permission screens and the home screen. */
 public class StartTest extends AppTest {
     private static final int GREY = 0xFFCFD8DC;
     private static final int AMBER = 0xFFFFC107;

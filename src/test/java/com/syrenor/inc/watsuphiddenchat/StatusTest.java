@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 7 to 11: the status and download tabs and the viewers they open. */
+/** The status and download tabs and the viewers they open. */
 public class StatusTest extends AppTest {
 
     /** The list on home tab page, opened on the item at position. */
