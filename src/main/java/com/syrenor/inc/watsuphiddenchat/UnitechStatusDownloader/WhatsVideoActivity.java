@@ -32,10 +32,10 @@ public class WhatsVideoActivity extends j {
 
         this.videoView = findViewById(R.id.play_video);
         AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
-        String key = getIntent().getStringExtra("videoFull");
+        String videoUri = getIntent().getStringExtra("videoFull");
         // Without the "videoFull" extra there is nothing to play.
-        if (key != null) {
-            this.videoView.setVideoURI(Uri.parse(key));
+        if (videoUri != null) {
+            this.videoView.setVideoURI(Uri.parse(videoUri));
         }
         this.mediaController = new MediaController(this.context);
         // Anchor and player are both set so the controller is positioned over this view and drives
